@@ -1,0 +1,7 @@
+/*
+ * Marker interface.
+ */
+package lkp.name;
+
+public interface BasicObject {
+}
