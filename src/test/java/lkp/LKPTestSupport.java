@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import lkp.action.DBAction;
 import lkp.base.BasicContext;
 import lkp.base.Context;
 import lkp.base.LKPException;
+import lkp.storage.StorageAccessFactory;
 import lkp.storage.StorageAccessor;
 import lkp.util.Direction;
 import lkp.util.Environment;
@@ -36,6 +39,19 @@ public abstract class LKPTestSupport {
     protected interface Program {
         void main() throws Exception;
     }
+
+    /**
+     * Test schema: a Person lives in a City.
+     */
+    protected static final String SCHEMA = "<rdf:RDF"
+            + " xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'"
+            + " xmlns:rdfs='http://www.w3.org/2000/01/rdf-schema#'>"
+            + "<rdfs:Class rdf:about='http://example.org/lkp#Person'/>"
+            + "<rdfs:Class rdf:about='http://example.org/lkp#City'/>"
+            + "<rdf:Property rdf:about='http://example.org/lkp#livesIn'>"
+            + "<rdfs:domain rdf:resource='http://example.org/lkp#Person'/>"
+            + "<rdfs:range rdf:resource='http://example.org/lkp#City'/>"
+            + "</rdf:Property></rdf:RDF>";
 
     private static int s_database = 0;
 
@@ -118,6 +134,20 @@ public abstract class LKPTestSupport {
             dir.addValue(value);
         }
         return dir;
+    }
+
+    /**
+     * Every stored row as "subject predicate object graphId", namespaces removed, by graph id.
+     */
+    protected List<String> rows() {
+        Context context = new BasicContext();
+        Environment.getEnvironment().initialize(context);
+        List<String> rows = new ArrayList<String>();
+        for (String[] row : StorageAccessFactory.getExecutor(context).query(
+                "SELECT SUBJECT, PREDICATE, OBJECT, GRAPH_ID FROM LKP_STATEMENT ORDER BY GRAPH_ID")) {
+            rows.add(String.join(" ", row).replaceAll("\\S*#", ""));
+        }
+        return rows;
     }
 
 }

@@ -39,8 +39,9 @@ public class StoreModelAction extends ModelAction implements BasicObject,
         int graphId = accessor.getMaxGraphID() + 1;
 
         StmtIterator it = getModel().listStatements();
-        Direction params = new Direction();
         while (it.hasNext()) {
+            // Each statement gets its own request of four values.
+            Direction params = new Direction();
             Statement st = it.nextStatement();
             Resource res = st.getSubject();
             Property prop = st.getPredicate();
