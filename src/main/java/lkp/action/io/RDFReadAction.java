@@ -1,13 +1,8 @@
 /*
- * Reads RDF into a model. setUp gets the reader and, unless a stream is already present under
- * INPUT.STREAM, opens the file named by READ.FILE and stores it there before initializing the
- * reader on the context. run reads and publishes the result as ResourceModel. tearDown drops the
- * stream entry.
+ * Reads RDF into a model. setUp gets the reader and initializes it on the context, where IOAction
+ * has put the stream under INPUT.STREAM. run reads and publishes the result as ResourceModel.
  */
 package lkp.action.io;
-
-import java.io.FileInputStream;
-import java.io.InputStream;
 
 import lkp.action.IOAction;
 import lkp.base.Condition;
@@ -25,16 +20,6 @@ public class RDFReadAction extends IOAction implements BasicObject, Parameter {
     public void setUp(Context context) throws LKPException {
         super.setUp(context);
         m_reader = RDFReader.getReader();
-        InputStream is = null;
-        // A caller may preset INPUT.STREAM to read from a source other than READ.FILE.
-        if (!context.containElement("INPUT.STREAM")) {
-            String file = (String) context.getElement("READ.FILE");
-            try {
-                is = new FileInputStream(file);
-            } catch (Exception e) {
-            }
-            context.putElement("INPUT.STREAM", is);
-        }
         m_reader.initialize(context);
     }
 
@@ -49,14 +34,6 @@ public class RDFReadAction extends IOAction implements BasicObject, Parameter {
         if (m_reader == null) {
             throw new LKPException();
         }
-    }
-
-    @Override
-    public Context tearDown() {
-        // Removing the entry makes the next setUp open READ.FILE again instead of finding this
-        // stream.
-        getContext().removeElement("INPUT.STREAM");
-        return super.tearDown();
     }
 
 }
