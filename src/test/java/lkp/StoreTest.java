@@ -36,6 +36,20 @@ public class StoreTest extends LKPTestSupport {
     }
 
     @Test
+    public void schemaLiteralIsStoredWithTheRest() throws Exception {
+        run(() -> LKPCreateTableApp.main(null));
+        write("SCHEMA", SCHEMA.replace("<rdfs:Class rdf:about='http://example.org/lkp#City'/>",
+                "<rdfs:Class rdf:about='http://example.org/lkp#City'>"
+                        + "<rdfs:label>City</rdfs:label></rdfs:Class>"));
+        write("STORE", "Person,City\nalice,paris\n");
+
+        assertEquals("LKPCSVStoreApp finished", run(() -> LKPCSVStoreApp.main(null)).trim());
+        String stored = String.join("\n", rows());
+        assertTrue(stored, stored.contains("alice livesIn paris "));
+        assertTrue(stored, stored.contains("City label City "));
+    }
+
+    @Test
     public void headerThatIsNoClassStoresNothing() throws Exception {
         run(() -> LKPCreateTableApp.main(null));
         write("SCHEMA", SCHEMA);

@@ -66,7 +66,10 @@ public class Environment implements Initializable, Clearable
 			String path = props.getProperty("user.dir");
 			// The path is built from user.dir, so the file read depends on the directory the JVM
 			// started in; a missing file surfaces as LKPException.
-			m_prop.load(new FileInputStream(path+separator+m_properties));
+			try(FileInputStream in = new FileInputStream(path+separator+m_properties))
+			{
+				m_prop.load(in);
+			}
 			
 			Enumeration e = m_prop.keys();
 			while(e.hasMoreElements())

@@ -12,6 +12,7 @@ package lkp.action.procedure;
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.rdf.model.Property;
+import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.rdf.model.StmtIterator;
@@ -140,7 +141,7 @@ public class CSVStoreProcedureAction extends ProcedureAction implements
                 Statement st1 = it1.nextStatement();
                 Resource s1 = st1.getSubject();
                 Property p1 = st1.getPredicate();
-                Resource o1 = (Resource) st1.getObject();
+                RDFNode o1 = st1.getObject();
                 if (r1.toString().equals(o1.toString())
                         && p1.toString().equals("http://www.w3.org/2000/01/rdf-schema#domain")) {
                     StmtIterator it2 = m_model.listStatements();
@@ -148,7 +149,7 @@ public class CSVStoreProcedureAction extends ProcedureAction implements
                         Statement st2 = it2.nextStatement();
                         Resource s2 = st2.getSubject();
                         Property p2 = st2.getPredicate();
-                        Resource o2 = (Resource) st2.getObject();
+                        RDFNode o2 = st2.getObject();
 
                         if (r2.toString().equals(o2.toString())
                                 && p2.toString().equals("http://www.w3.org/2000/01/rdf-schema#range")
