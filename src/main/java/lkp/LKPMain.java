@@ -15,7 +15,7 @@ public class LKPMain {
         Environment.getEnvironment().initialize(context);
 
         System.out.println("LKP version : "
-                + (String) context.getElement("LKP.VERSION"));
+                + context.getElement("LKP.VERSION"));
     }
 
 }
