@@ -168,17 +168,13 @@ public class CSVStoreProcedureAction extends ProcedureAction implements
     // builds every ordered pair (res[i], res[(i + j) % n])
     private List<List<Resource>> createCombination(List<Resource> res) {
         List<List<Resource>> result = new ArrayList<List<Resource>>();
-        int index = 0;
         for (int i = 0; i < res.size(); i++) {
-            // index grows by n on each outer step, so id always equals i. With n = 3 and i = 1 the
-            // pairs are (r1, r1), (r1, r2) and (r1, r0), so self pairs are included and n * n
-            // pairs result.
-            int id = index / res.size();
+            // With n = 3 and i = 1 the pairs are (r1, r1), (r1, r2) and (r1, r0), so self pairs
+            // are included and n * n pairs result.
             for (int j = 0; j < res.size(); j++) {
                 List<Resource> comb = new ArrayList<Resource>();
                 comb.add(res.get(i));
-                comb.add(res.get((id + j) % res.size()));
-                index++;
+                comb.add(res.get((i + j) % res.size()));
                 result.add(comb);
             }
         }
