@@ -99,7 +99,7 @@ public class CSVStoreProcedureAction extends ProcedureAction implements
             Statement st1 = it.nextStatement();
             Resource res1 = st1.getSubject();
             Property pre1 = st1.getPredicate();
-            Resource obj1 = (Resource) st1.getObject();
+            RDFNode obj1 = st1.getObject();
 
             for (int i = 0; i < m_index.size(); i++) {
                 Resource res2 = m_index.get(i);
